@@ -54,18 +54,19 @@ public class TwoScreenTest {
         return presentation;
     }
 
+    private static final List<String> PICTURES = Arrays.asList(
+            "apple banana cherry grape mango orange pear pineapple strawberry watermelon".split(" "));
+    private static final List<String> CAPTIONS = Arrays.asList("苹果 香蕉 樱桃 葡萄 芒果 橙子 梨子 菠萝 草莓 西瓜".split(" "));
+
     /** The picture and the caption come from one index, e.g. img_cherry with 樱桃. */
     private static void assertPictureMatchesCaption(MyPresentation presentation) {
-        List<String> pictures = Arrays.asList(
-                "apple banana cherry grape mango orange pear pineapple strawberry watermelon".split(" "));
-        List<String> captions = Arrays.asList("苹果 香蕉 樱桃 葡萄 芒果 橙子 梨子 菠萝 草莓 西瓜".split(" "));
         ImageView image = presentation.findViewById(R.id.imageAD);
         int resId = shadowOf(image.getDrawable()).getCreatedFromResId();
         image.setImageDrawable(null); // so that the next check needs a new picture
         String picture = presentation.getResources().getResourceEntryName(resId).substring(4);
         String caption = ((TextView) presentation.findViewById(R.id.content_tv)).getText().toString();
-        assertEquals(pictures.indexOf(picture), captions.indexOf(caption));
-        assertNotEquals(-1, captions.indexOf(caption));
+        assertEquals(PICTURES.indexOf(picture), CAPTIONS.indexOf(caption));
+        assertNotEquals(-1, CAPTIONS.indexOf(caption));
     }
 
     @Test
