@@ -42,14 +42,21 @@ public class MainActivity extends Activity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myPresentation != null) {
+            myPresentation.dismiss();
+        }
+    }
+
     public void initView() {
         one_tv = (TextView) findViewById(R.id.one_tv);
         DisplayManager mDisplayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
         Display[] displays = mDisplayManager.getDisplays();
         //取最后一个屏幕作为副屏
-        if (displays.length > 0) {
-            // With only the built-in screen present, the last entry is that screen, so the
-            // presentation is created for it as well.
+        if (displays.length > 1) {
+            // With only the built-in screen present, no presentation is created.
             externDisplay = displays[displays.length - 1];
             if (externDisplay != null) {
                 myPresentation = new MyPresentation(this, externDisplay);
@@ -60,8 +67,8 @@ public class MainActivity extends Activity {
 
 
     public void inSecondScreen(View v) {
-        // myPresentation stays null when no display was found, so every handler checks it before
-        // use.
+        // myPresentation stays null when no second display was found, so every handler checks it
+        // before use.
         if (myPresentation == null || myPresentation.isShowing()) {
             return;
         }

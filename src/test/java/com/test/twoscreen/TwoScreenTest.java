@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoScreenTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** Starts the app from its launch intent, as the launcher does. */
@@ -30,7 +32,8 @@ public class TwoScreenTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.test.twoscreen");
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** The main screen's layout: one_tv, then the show, exit and change buttons. */
@@ -123,6 +126,9 @@ public class TwoScreenTest {
         assertFalse(presentation.isShowing());
         press(1);
         presentation.closePre(null);
+        assertFalse(presentation.isShowing());
+        press(1);
+        controller.destroy();
         assertFalse(presentation.isShowing());
     }
 
