@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
     }
 
     public void initView() {
-        one_tv = (TextView) findViewById(R.id.one_tv);
+        one_tv = findViewById(R.id.one_tv);
         DisplayManager mDisplayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
         Display[] displays = mDisplayManager.getDisplays();
         //取最后一个屏幕作为副屏

@@ -50,10 +50,10 @@ public class MyPresentation extends Presentation implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.presentation_my);
         // These fields stay null until the first show(), when onCreate runs.
-        imageAD = (ImageView) findViewById(R.id.imageAD);
-        content_tv = (TextView) findViewById(R.id.content_tv);
-        close_btn = (Button) findViewById(R.id.close_btn);
-        change_btn = (Button) findViewById(R.id.change_btn);
+        imageAD = findViewById(R.id.imageAD);
+        content_tv = findViewById(R.id.content_tv);
+        close_btn = findViewById(R.id.close_btn);
+        change_btn = findViewById(R.id.change_btn);
         close_btn.setOnClickListener(this);
         change_btn.setOnClickListener(this);
     }
