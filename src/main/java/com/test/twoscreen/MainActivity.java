@@ -16,7 +16,7 @@ import java.util.Random;
 public class MainActivity extends Activity {
 
 
-    public static MainActivity isthis;
+    public static MainActivity instance;
 
     private MyPresentation myPresentation;
     private TextView one_tv;
@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         // Static reference to the most recently created activity; it is overwritten each time
         // onCreate runs.
-        isthis = this;
+        instance = this;
         initView();
     }
 

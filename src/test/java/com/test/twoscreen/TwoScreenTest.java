@@ -76,7 +76,7 @@ public class TwoScreenTest {
     public void launcherStartsMainScreen() {
         launch();
         assertSame(RuntimeEnvironment.getApplication(), MposApplication.getInstance());
-        assertSame(activity, MainActivity.isthis);
+        assertSame(activity, MainActivity.instance);
         assertEquals(4, mainScreen().getChildCount());
         for (int i = 0; i < 4; i++) {
             assertTrue(mainScreen().getChildAt(i).isShown());
